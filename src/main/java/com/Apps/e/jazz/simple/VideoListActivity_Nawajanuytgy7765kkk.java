@@ -1,0 +1,195 @@
+package com.Apps.e.jazz.simple;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Apps.e.jazz.R;
+import com.Apps.e.jazz.Util;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements AdapterView.OnItemClickListener {
+	ListView listView;
+	FirebaseDatabase database;
+	public static String table = "Video";
+	public static String name = "Title";
+	public static String url = "URL";
+	String type = "";
+	String image = "";
+	int Artist_Id = 0;
+	public static ArrayList<HashMap<String, String>> songsList = new ArrayList<>();
+	List<Item> MP3_Ramzan3s;
+	private InterstitialAd interstitial;
+	private static final String LOG_TAG = "Interstitial";
+	private int itemPosition;
+	DatabaseReference myRef;
+	private Dialog progressDialog;
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_listview5);
+		Bundle extras = getIntent().getExtras();
+		// getInt returns 0 when the extra is absent, so a missing category queries for category 0.
+		int Tag = extras.getInt("category");
+
+		Util u = new Util();
+		final String p = u.get(getApplicationContext());
+
+		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder()
+				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+		// Load an AD
+		adView.loadAd(adRequest);
+		interstitial = new InterstitialAd(this);
+		if (p.contentEquals("")) {
+			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			Log.e("pop", "pop");
+		}
+
+		if (!p.contentEquals("")) {
+			interstitial.setAdUnitId(p);
+			Log.e("pop", "pop");
+		}
+
+
+
+		interstitial.loadAd(adRequest);
+		interstitial.setAdListener(new AdListener(){
+
+			@Override
+			public void onAdLoaded() {
+			}
+
+			@Override
+			public void onAdClosed() {
+				super.onAdClosed();
+				// Call video player
+				Intent i = new Intent(getApplicationContext(), VideoPlayer_Nawajanuytgy7765kkk.class);
+
+				int position = itemPosition;
+				// itemPosition is set in onItemClick before show(), so it names the row the user
+				// tapped when the ad was opened.
+				i.putExtra("url_video", songsList.get(position).get("url"));
+
+				startActivity(i);
+			}
+
+			@Override
+			public void onAdFailedToLoad(int errorCode) {
+
+
+			}
+		});
+
+		final TextView empty = (TextView) findViewById(R.id.empty);
+		empty.setVisibility(View.INVISIBLE);
+
+		progressDialog = ProgressDialog.show(this,"","Loading List",true);
+		database = FirebaseDatabase.getInstance();
+		myRef = database.getReference("subcategory");
+		// Only subcategory children whose "category" field equals Tag are returned; the match is
+		// on value and type, so Tag must be stored as a number.
+		Query queryRef = myRef.orderByChild("category").equalTo(Tag);
+		MP3_Ramzan3s = new ArrayList<Item>();
+		// The shared static list is emptied before loading; onItemClick indexes into it by list
+		// position.
+		songsList.clear();
+
+		queryRef.addValueEventListener(new ValueEventListener() {
+
+			@Override
+			public void onDataChange(DataSnapshot post) {
+
+				// Rows are appended without clearing, so each later onDataChange adds the same
+				// children again to both lists.
+				for (DataSnapshot postSnapshot : post.getChildren()) {
+
+					Log.d("123", "Value is: " + postSnapshot.toString());
+					Item  pvamodel = postSnapshot.getValue(Item.class);
+					Log.d("error", "Value is: " + pvamodel);
+
+					MP3_Ramzan3s.add(pvamodel);
+					HashMap<String, String> song = new HashMap<String, String>();
+					song.put("songTitle", pvamodel.getName());
+					// The "url" key is what both onAdClosed and onItemClick read to build the
+					// player intent.
+					song.put("url", pvamodel.getUrl());
+
+
+					songsList.add(song);
+
+
+				}
+
+
+
+
+			}
+
+			@Override
+			public void onCancelled(DatabaseError error) {
+				// Failed to read value
+				Log.w("error", "Failed to read value.", error.toException());
+
+			}
+		});
+		// This runs right after the listener is registered, before any data arrives, so the dialog
+		// closes at once and the adapter starts on an empty list that fills later.
+		progressDialog.dismiss();
+		listView = (ListView) findViewById(R.id.list);
+		VideoAdapter_Nawajanuytgy7765kkk adapter = new VideoAdapter_Nawajanuytgy7765kkk(getApplicationContext(), R.layout.row_simple, MP3_Ramzan3s);
+		listView.setAdapter(adapter);
+
+		listView.setOnItemClickListener(this);
+	}
+
+	public void displayInterstitial() {
+		// If Ads are loaded, show Interstitial else show nothing.
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+		}
+	}
+
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+
+		itemPosition = position;
+
+
+		// With an interstitial ready, the player is started from onAdClosed instead; otherwise it
+		// starts here without an ad.
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+		} else {
+			// Call video player
+			Intent i = new Intent(getApplicationContext(), VideoPlayer_Nawajanuytgy7765kkk.class);
+
+
+			i.putExtra("url_video", songsList.get(position).get("url"));
+			startActivity(i);
+		}
+
+
+	}
+}
