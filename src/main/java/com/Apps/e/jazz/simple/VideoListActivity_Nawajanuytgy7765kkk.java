@@ -140,10 +140,13 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 
 
 				}
+				// The adapter is built only after data arrives, as in CategoryListActivitySimple.
+				progressDialog.dismiss();
+				listView = (ListView) findViewById(R.id.list);
+				VideoAdapter_Nawajanuytgy7765kkk adapter = new VideoAdapter_Nawajanuytgy7765kkk(getApplicationContext(), R.layout.row_simple, MP3_Ramzan3s);
+				listView.setAdapter(adapter);
 
-
-
-
+				listView.setOnItemClickListener(VideoListActivity_Nawajanuytgy7765kkk.this);
 			}
 
 			@Override
@@ -153,14 +156,6 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 
 			}
 		});
-		// This runs right after the listener is registered, before any data arrives, so the dialog
-		// closes at once and the adapter starts on an empty list that fills later.
-		progressDialog.dismiss();
-		listView = (ListView) findViewById(R.id.list);
-		VideoAdapter_Nawajanuytgy7765kkk adapter = new VideoAdapter_Nawajanuytgy7765kkk(getApplicationContext(), R.layout.row_simple, MP3_Ramzan3s);
-		listView.setAdapter(adapter);
-
-		listView.setOnItemClickListener(this);
 	}
 
 	public void displayInterstitial() {
