@@ -1,6 +1,11 @@
 // Replacement for the Firebase Realtime Database client: a path of keys in the JSON file.
 package com.google.firebase.database;
 
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 public class DatabaseReference extends Query {
 
 	DatabaseReference(String path) {
@@ -8,7 +13,24 @@ public class DatabaseReference extends Query {
 	}
 
 	public DatabaseReference child(String key) {
-		return new DatabaseReference(path + "/" + key);
+		return new DatabaseReference(path.isEmpty() ? key : path + "/" + key);
+	}
+
+	/** Writes the value (a Map for a record) at this path of the file, then tells the listeners. */
+	public void setValue(Object value) throws Exception {
+		JSONObject root = load();
+		JSONObject parent = root;
+		String[] keys = path.split("/");
+		for (int i = 0; i < keys.length - 1; i++) {
+			JSONObject next = parent.optJSONObject(keys[i]);
+			if (next == null) {
+				parent.put(keys[i], next = new JSONObject());
+			}
+			parent = next;
+		}
+		parent.put(keys[keys.length - 1], JSONObject.wrap(value));
+		Files.write(file(), root.toString().getBytes(StandardCharsets.UTF_8));
+		changed();
 	}
 
 	public Query orderByChild(String child) {

@@ -40,6 +40,7 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 	private InterstitialAd interstitial;
 	private static final String LOG_TAG = "Interstitial";
 	DatabaseReference myRef;
+	ValueEventListener valueEventListener;
 	private Dialog progressDialog;
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -84,18 +85,20 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 			}
 		});
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "Loading...", "Please wait loading...");
-		DatabaseReference myRef = FirebaseDatabase.getInstance().getReference().child("category_simple");
+		myRef = FirebaseDatabase.getInstance().getReference().child("category_simple");
 		MP3_Ramzan3s = new ArrayList<Item>();
 		// songsList is static and shared across instances, so it is cleared before reloading;
 		// otherwise rows from an earlier visit would shift positions used in onItemClick.
 		songsList.clear();
 		MP3_Ramzan3s.clear();
-		myRef.addValueEventListener(new ValueEventListener() {
+		valueEventListener = myRef.addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot post) {
 
-				// Each child becomes one row; MP3_Ramzan3s and songsList are appended in the same
+				// Each child becomes one row; MP3_Ramzan3s and songsList are filled anew in the same
 				// order so a list position indexes both.
+				MP3_Ramzan3s.clear();
+				songsList.clear();
 				for (DataSnapshot postSnapshot : post.getChildren()) {
 
 					Log.e("123", "Value is: " + postSnapshot.toString());
@@ -131,9 +134,15 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 			public void onCancelled(DatabaseError error) {
 				// Failed to read value
 				Log.w("error", "Failed to read value.", error.toException());
-				
+				progressDialog.dismiss();
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		myRef.removeEventListener(valueEventListener);
 	}
 	public void displayInterstitial() {
 		// If Ads are loaded, show Interstitial else show nothing.

@@ -43,6 +43,8 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 	private static final String LOG_TAG = "Interstitial";
 	private int itemPosition;
 	DatabaseReference myRef;
+	Query queryRef;
+	ValueEventListener valueEventListener;
 	private Dialog progressDialog;
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -109,19 +111,20 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 		myRef = database.getReference("subcategory");
 		// Only subcategory children whose "category" field equals Tag are returned; the match is
 		// on value and type, so Tag must be stored as a number.
-		Query queryRef = myRef.orderByChild("category").equalTo(Tag);
+		queryRef = myRef.orderByChild("category").equalTo(Tag);
 		MP3_Ramzan3s = new ArrayList<Item>();
 		// The shared static list is emptied before loading; onItemClick indexes into it by list
 		// position.
 		songsList.clear();
 
-		queryRef.addValueEventListener(new ValueEventListener() {
+		valueEventListener = queryRef.addValueEventListener(new ValueEventListener() {
 
 			@Override
 			public void onDataChange(DataSnapshot post) {
 
-				// Rows are appended without clearing, so each later onDataChange adds the same
-				// children again to both lists.
+				// Each onDataChange holds all the rows, so both lists are filled anew.
+				MP3_Ramzan3s.clear();
+				songsList.clear();
 				for (DataSnapshot postSnapshot : post.getChildren()) {
 
 					Log.d("123", "Value is: " + postSnapshot.toString());
@@ -153,9 +156,15 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 			public void onCancelled(DatabaseError error) {
 				// Failed to read value
 				Log.w("error", "Failed to read value.", error.toException());
-
+				progressDialog.dismiss();
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		queryRef.removeEventListener(valueEventListener);
 	}
 
 	public void displayInterstitial() {

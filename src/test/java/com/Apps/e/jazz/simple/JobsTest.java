@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.Apps.e.jazz.R;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,28 +22,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
+	private static final List<ActivityController<?>> started = new ArrayList<>();
+
 	@After
 	public void resetData() {
+		for (ActivityController<?> controller : started) {
+			if (!controller.get().isDestroyed()) {
+				controller.pause().stop().destroy();
+			}
+		}
+		started.clear();
 		System.clearProperty("firebase.data");
 	}
 
 	/** Starts the activity named by the intent, as the system does, and lets the database deliver. */
 	private static Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		started.add(Robolectric.buildActivity(type, intent).setup());
 		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
+		return (Activity) started.get(started.size() - 1).get();
 	}
 
 	private static Activity launcher() throws Exception {
@@ -102,6 +115,28 @@ public class JobsTest {
 	}
 
 	@Test
+	public void dataChangesReplaceTheRowsOfOpenScreensOnly() throws Exception {
+		File file = File.createTempFile("data", ".json");
+		file.deleteOnExit();
+		Files.write(file.toPath(), Files.readAllBytes(Paths.get("stubs/database.json")));
+		System.setProperty("firebase.data", file.getPath());
+		Activity categories = launcher();
+		start(videos(1));
+		started.get(started.size() - 1).pause().stop().destroy();
+		Activity open = start(videos(2));
+
+		FirebaseDatabase database = FirebaseDatabase.getInstance();
+		database.getReference("subcategory").child("v5").setValue(Map.of("category", 2, "name", "Bebop Two", "url", "u5"));
+		shadowOf(Looper.getMainLooper()).idle();
+		database.getReference("subcategory").child("v4").setValue(Map.of("category", 1, "name", "Swing Two", "url", "u4"));
+		database.getReference().child("category_simple").child("c4").setValue(Map.of("category", 4, "name", "Latin"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("Swing", "Bebop", "Fusion", "Latin"), rowsOnScreen(categories));
+		assertEquals(Arrays.asList("Bebop Live", "Bebop Two"), rowsOnScreen(open));
+		assertEquals("u5", tap(open, 1).getStringExtra("url_video"));
+	}
+
+	@Test
 	public void playerPlaysThePathOncePrepared() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayer_Nawajanuytgy7765kkk.class)
 				.putExtra("url_video", "https://example.com/big-band.mp4");
@@ -125,5 +160,8 @@ public class JobsTest {
 		Activity activity = start(videos(4));
 		assertNull(((ListView) activity.findViewById(R.id.list)).getAdapter());
 		assertTrue(ShadowLog.getLogsForTag("error").stream().anyMatch(log -> log.throwable != null));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		launcher();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
