@@ -13,7 +13,7 @@ public class DatabaseReference extends Query {
 	}
 
 	public DatabaseReference child(String key) {
-		return new DatabaseReference(path.isEmpty() ? key : path + "/" + key);
+		return new DatabaseReference(path + "/" + key);
 	}
 
 	/** Writes the value (a Map for a record) at this path of the file, then tells the listeners. */

@@ -129,7 +129,7 @@ public class JobsTest {
 		database.getReference("subcategory").child("v5").setValue(Map.of("category", 2, "name", "Bebop Two", "url", "u5"));
 		shadowOf(Looper.getMainLooper()).idle();
 		database.getReference("subcategory").child("v4").setValue(Map.of("category", 1, "name", "Swing Two", "url", "u4"));
-		database.getReference().child("category_simple").child("c4").setValue(Map.of("category", 4, "name", "Latin"));
+		database.getReference("category_simple").child("c4").setValue(Map.of("category", 4, "name", "Latin"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("Swing", "Bebop", "Fusion", "Latin"), rowsOnScreen(categories));
 		assertEquals(Arrays.asList("Bebop Live", "Bebop Two"), rowsOnScreen(open));
