@@ -36,7 +36,7 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 	String image = "";
 	int Artist_Id = 0;
 	public static ArrayList<HashMap<String, Integer>> songsList = new ArrayList<HashMap<String, Integer>>();
-	List<Item> MP3_Ramzan3s;
+	List<Item> items;
 	private InterstitialAd interstitial;
 	private static final String LOG_TAG = "Interstitial";
 	DatabaseReference myRef;
@@ -86,18 +86,18 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 		});
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "Loading...", "Please wait loading...");
 		myRef = FirebaseDatabase.getInstance().getReference().child("category_simple");
-		MP3_Ramzan3s = new ArrayList<Item>();
+		items = new ArrayList<Item>();
 		// songsList is static and shared across instances, so it is cleared before reloading;
 		// otherwise rows from an earlier visit would shift positions used in onItemClick.
 		songsList.clear();
-		MP3_Ramzan3s.clear();
+		items.clear();
 		valueEventListener = myRef.addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot post) {
 
-				// Each child becomes one row; MP3_Ramzan3s and songsList are filled anew in the same
+				// Each child becomes one row; items and songsList are filled anew in the same
 				// order so a list position indexes both.
-				MP3_Ramzan3s.clear();
+				items.clear();
 				songsList.clear();
 				for (DataSnapshot postSnapshot : post.getChildren()) {
 
@@ -105,7 +105,7 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 					Item  pvamodel = postSnapshot.getValue(Item.class);
 					Log.e("error", "Value is: " + pvamodel);
 
-					MP3_Ramzan3s.add(pvamodel);
+					items.add(pvamodel);
 					HashMap<String, Integer> song = new HashMap<String, Integer>();
 					// The key "category" must match what VideoListActivity_Nawajanuytgy7765kkk
 					// reads with getInt, so the value stays an Integer.
@@ -121,7 +121,7 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 				// first onDataChange; the listener stays attached and runs again on each change.
 				progressDialog.dismiss();
 				listView = (ListView) findViewById(R.id.list);
-				CategoryAdapter adapter = new CategoryAdapter(getApplicationContext(), R.layout.row_simple, MP3_Ramzan3s);
+				CategoryAdapter adapter = new CategoryAdapter(getApplicationContext(), R.layout.row_simple, items);
 				listView.setAdapter(adapter);
 
 				listView.setOnItemClickListener(CategoryListActivitySimple.this);
@@ -155,7 +155,7 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 		Intent intent = new Intent(getApplicationContext(), VideoListActivity_Nawajanuytgy7765kkk.class);
 		// The position is used directly as an index into songsList, which relies on the adapter
-		// showing MP3_Ramzan3s in the same order.
+		// showing items in the same order.
 		intent.putExtra("category", songsList.get(position).get("category"));
 		startActivity(intent);
 	}

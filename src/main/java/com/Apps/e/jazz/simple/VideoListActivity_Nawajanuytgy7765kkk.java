@@ -38,7 +38,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 	String image = "";
 	int Artist_Id = 0;
 	public static ArrayList<HashMap<String, String>> songsList = new ArrayList<>();
-	List<Item> MP3_Ramzan3s;
+	List<Item> items;
 	private InterstitialAd interstitial;
 	private static final String LOG_TAG = "Interstitial";
 	private int itemPosition;
@@ -112,7 +112,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 		// Only subcategory children whose "category" field equals Tag are returned; the match is
 		// on value and type, so Tag must be stored as a number.
 		queryRef = myRef.orderByChild("category").equalTo(Tag);
-		MP3_Ramzan3s = new ArrayList<Item>();
+		items = new ArrayList<Item>();
 		// The shared static list is emptied before loading; onItemClick indexes into it by list
 		// position.
 		songsList.clear();
@@ -123,7 +123,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 			public void onDataChange(DataSnapshot post) {
 
 				// Each onDataChange holds all the rows, so both lists are filled anew.
-				MP3_Ramzan3s.clear();
+				items.clear();
 				songsList.clear();
 				for (DataSnapshot postSnapshot : post.getChildren()) {
 
@@ -131,7 +131,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 					Item  pvamodel = postSnapshot.getValue(Item.class);
 					Log.d("error", "Value is: " + pvamodel);
 
-					MP3_Ramzan3s.add(pvamodel);
+					items.add(pvamodel);
 					HashMap<String, String> song = new HashMap<String, String>();
 					song.put("songTitle", pvamodel.getName());
 					// The "url" key is what both onAdClosed and onItemClick read to build the
@@ -146,7 +146,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 				// The adapter is built only after data arrives, as in CategoryListActivitySimple.
 				progressDialog.dismiss();
 				listView = (ListView) findViewById(R.id.list);
-				VideoAdapter_Nawajanuytgy7765kkk adapter = new VideoAdapter_Nawajanuytgy7765kkk(getApplicationContext(), R.layout.row_simple, MP3_Ramzan3s);
+				VideoAdapter_Nawajanuytgy7765kkk adapter = new VideoAdapter_Nawajanuytgy7765kkk(getApplicationContext(), R.layout.row_simple, items);
 				listView.setAdapter(adapter);
 
 				listView.setOnItemClickListener(VideoListActivity_Nawajanuytgy7765kkk.this);
