@@ -102,14 +102,14 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 				for (DataSnapshot postSnapshot : post.getChildren()) {
 
 					Log.e("123", "Value is: " + postSnapshot.toString());
-					Item  pvamodel = postSnapshot.getValue(Item.class);
-					Log.e("error", "Value is: " + pvamodel);
+					Item item = postSnapshot.getValue(Item.class);
+					Log.e("error", "Value is: " + item);
 
-					items.add(pvamodel);
+					items.add(item);
 					HashMap<String, Integer> song = new HashMap<String, Integer>();
 					// The key "category" must match what VideoListActivity_Nawajanuytgy7765kkk
 					// reads with getInt, so the value stays an Integer.
-					song.put("category", pvamodel.getCategory());
+					song.put("category", item.getCategory());
 
 
 

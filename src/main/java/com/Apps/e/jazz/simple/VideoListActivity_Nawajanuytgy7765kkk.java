@@ -128,15 +128,15 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 				for (DataSnapshot postSnapshot : post.getChildren()) {
 
 					Log.d("123", "Value is: " + postSnapshot.toString());
-					Item  pvamodel = postSnapshot.getValue(Item.class);
-					Log.d("error", "Value is: " + pvamodel);
+					Item item = postSnapshot.getValue(Item.class);
+					Log.d("error", "Value is: " + item);
 
-					items.add(pvamodel);
+					items.add(item);
 					HashMap<String, String> song = new HashMap<String, String>();
-					song.put("songTitle", pvamodel.getName());
+					song.put("songTitle", item.getName());
 					// The "url" key is what both onAdClosed and onItemClick read to build the
 					// player intent.
-					song.put("url", pvamodel.getUrl());
+					song.put("url", item.getUrl());
 
 
 					songsList.add(song);
