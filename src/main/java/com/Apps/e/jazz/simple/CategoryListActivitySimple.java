@@ -35,7 +35,7 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 	String type = "";
 	String image = "";
 	int Artist_Id = 0;
-	public static ArrayList<HashMap<String, Integer>> songsList = new ArrayList<HashMap<String, Integer>>();
+	public static ArrayList<HashMap<String, Integer>> categoryList = new ArrayList<HashMap<String, Integer>>();
 	List<Item> items;
 	private InterstitialAd interstitial;
 	private static final String LOG_TAG = "Interstitial";
@@ -87,18 +87,18 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "Loading...", "Please wait loading...");
 		myRef = FirebaseDatabase.getInstance().getReference().child("category_simple");
 		items = new ArrayList<Item>();
-		// songsList is static and shared across instances, so it is cleared before reloading;
+		// categoryList is static and shared across instances, so it is cleared before reloading;
 		// otherwise rows from an earlier visit would shift positions used in onItemClick.
-		songsList.clear();
+		categoryList.clear();
 		items.clear();
 		valueEventListener = myRef.addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot post) {
 
-				// Each child becomes one row; items and songsList are filled anew in the same
+				// Each child becomes one row; items and categoryList are filled anew in the same
 				// order so a list position indexes both.
 				items.clear();
-				songsList.clear();
+				categoryList.clear();
 				for (DataSnapshot postSnapshot : post.getChildren()) {
 
 					Log.e("123", "Value is: " + postSnapshot.toString());
@@ -106,14 +106,14 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 					Log.e("error", "Value is: " + item);
 
 					items.add(item);
-					HashMap<String, Integer> song = new HashMap<String, Integer>();
+					HashMap<String, Integer> category = new HashMap<String, Integer>();
 					// The key "category" must match what VideoListActivity_Nawajanuytgy7765kkk
 					// reads with getInt, so the value stays an Integer.
-					song.put("category", item.getCategory());
+					category.put("category", item.getCategory());
 
 
 
-					songsList.add(song);
+					categoryList.add(category);
 
 
 				}
@@ -154,9 +154,9 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 		Intent intent = new Intent(getApplicationContext(), VideoListActivity_Nawajanuytgy7765kkk.class);
-		// The position is used directly as an index into songsList, which relies on the adapter
+		// The position is used directly as an index into categoryList, which relies on the adapter
 		// showing items in the same order.
-		intent.putExtra("category", songsList.get(position).get("category"));
+		intent.putExtra("category", categoryList.get(position).get("category"));
 		startActivity(intent);
 	}
 }

@@ -37,7 +37,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 	String type = "";
 	String image = "";
 	int Artist_Id = 0;
-	public static ArrayList<HashMap<String, String>> songsList = new ArrayList<>();
+	public static ArrayList<HashMap<String, String>> videoList = new ArrayList<>();
 	List<Item> items;
 	private InterstitialAd interstitial;
 	private static final String LOG_TAG = "Interstitial";
@@ -91,7 +91,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 				int position = itemPosition;
 				// itemPosition is set in onItemClick before show(), so it names the row the user
 				// tapped when the ad was opened.
-				i.putExtra("url_video", songsList.get(position).get("url"));
+				i.putExtra("url_video", videoList.get(position).get("url"));
 
 				startActivity(i);
 			}
@@ -115,7 +115,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 		items = new ArrayList<Item>();
 		// The shared static list is emptied before loading; onItemClick indexes into it by list
 		// position.
-		songsList.clear();
+		videoList.clear();
 
 		valueEventListener = queryRef.addValueEventListener(new ValueEventListener() {
 
@@ -124,7 +124,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 
 				// Each onDataChange holds all the rows, so both lists are filled anew.
 				items.clear();
-				songsList.clear();
+				videoList.clear();
 				for (DataSnapshot postSnapshot : post.getChildren()) {
 
 					Log.d("123", "Value is: " + postSnapshot.toString());
@@ -132,14 +132,14 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 					Log.d("error", "Value is: " + item);
 
 					items.add(item);
-					HashMap<String, String> song = new HashMap<String, String>();
-					song.put("songTitle", item.getName());
+					HashMap<String, String> video = new HashMap<String, String>();
+					video.put("songTitle", item.getName());
 					// The "url" key is what both onAdClosed and onItemClick read to build the
 					// player intent.
-					song.put("url", item.getUrl());
+					video.put("url", item.getUrl());
 
 
-					songsList.add(song);
+					videoList.add(video);
 
 
 				}
@@ -190,7 +190,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 			Intent i = new Intent(getApplicationContext(), VideoPlayer_Nawajanuytgy7765kkk.class);
 
 
-			i.putExtra("url_video", songsList.get(position).get("url"));
+			i.putExtra("url_video", videoList.get(position).get("url"));
 			startActivity(i);
 		}
 
