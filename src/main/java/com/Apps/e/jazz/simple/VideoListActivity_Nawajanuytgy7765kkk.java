@@ -52,7 +52,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 		setContentView(R.layout.main_listview5);
 		Bundle extras = getIntent().getExtras();
 		// getInt returns 0 when the extra is absent, so a missing category queries for category 0.
-		int Tag = extras.getInt("category");
+		int category = extras.getInt("category");
 
 		Util u = new Util();
 		final String p = u.get(getApplicationContext());
@@ -109,9 +109,9 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 		progressDialog = ProgressDialog.show(this,"","Loading List",true);
 		database = FirebaseDatabase.getInstance();
 		myRef = database.getReference("subcategory");
-		// Only subcategory children whose "category" field equals Tag are returned; the match is
-		// on value and type, so Tag must be stored as a number.
-		queryRef = myRef.orderByChild("category").equalTo(Tag);
+		// Only subcategory children whose "category" field equals the extra are returned; the match is
+		// on value and type, so the category must be stored as a number.
+		queryRef = myRef.orderByChild("category").equalTo(category);
 		items = new ArrayList<Item>();
 		// The shared static list is emptied before loading; onItemClick indexes into it by list
 		// position.
