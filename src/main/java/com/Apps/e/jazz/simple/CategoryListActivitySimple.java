@@ -48,8 +48,7 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 		setContentView(R.layout.main_listview);
 		Bundle extras = getIntent().getExtras();
 
-		Util u = new Util();
-		final String p = u.get(getApplicationContext());
+		final String adUnitId = new Util().get(getApplicationContext());
 
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
@@ -59,13 +58,13 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 		interstitial = new InterstitialAd(this);
 		// An empty string from Util.get selects the fixed unit id; any other value is used as the
 		// interstitial unit id, so exactly one branch runs.
-		if (p.contentEquals("")) {
+		if (adUnitId.contentEquals("")) {
 			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			Log.e("pop", "pop");
 		}
 
-		if (!p.contentEquals("")) {
-			interstitial.setAdUnitId(p);
+		if (!adUnitId.contentEquals("")) {
+			interstitial.setAdUnitId(adUnitId);
 			Log.e("pop", "pop");
 		}
 

@@ -54,8 +54,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 		// getInt returns 0 when the extra is absent, so a missing category queries for category 0.
 		int category = extras.getInt("category");
 
-		Util u = new Util();
-		final String p = u.get(getApplicationContext());
+		final String adUnitId = new Util().get(getApplicationContext());
 
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
@@ -63,13 +62,13 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 		// Load an AD
 		adView.loadAd(adRequest);
 		interstitial = new InterstitialAd(this);
-		if (p.contentEquals("")) {
+		if (adUnitId.contentEquals("")) {
 			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			Log.e("pop", "pop");
 		}
 
-		if (!p.contentEquals("")) {
-			interstitial.setAdUnitId(p);
+		if (!adUnitId.contentEquals("")) {
+			interstitial.setAdUnitId(adUnitId);
 			Log.e("pop", "pop");
 		}
 

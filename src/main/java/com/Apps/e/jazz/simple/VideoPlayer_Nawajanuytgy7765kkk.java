@@ -35,20 +35,19 @@ public class VideoPlayer_Nawajanuytgy7765kkk extends Activity{
 		// a missing key; either way no usable path reaches setVideoPath.
 		url_video = extras.getString("url_video");
 
-		Util u = new Util();
-		final String p = u.get(getApplicationContext());
+		final String adUnitId = new Util().get(getApplicationContext());
 
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		interstitial = new InterstitialAd(this);
 		// Same choice of unit id as the list screens: empty value from Util.get uses the fixed id,
 		// anything else is used as given.
-		if (p.contentEquals("")) {
+		if (adUnitId.contentEquals("")) {
 			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		}
 
-		if (!p.contentEquals("")) {
-			interstitial.setAdUnitId(p);
+		if (!adUnitId.contentEquals("")) {
+			interstitial.setAdUnitId(adUnitId);
 		}
 
 
