@@ -50,7 +50,7 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 
 		final String adUnitId = new Util().get(getApplicationContext());
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		// Load an AD
@@ -119,7 +119,7 @@ public class CategoryListActivitySimple extends Activity implements AdapterView.
 				// The adapter is built only after data arrives, so the list is empty until the
 				// first onDataChange; the listener stays attached and runs again on each change.
 				progressDialog.dismiss();
-				listView = (ListView) findViewById(R.id.list);
+				listView = findViewById(R.id.list);
 				CategoryAdapter adapter = new CategoryAdapter(getApplicationContext(), R.layout.row_simple, items);
 				listView.setAdapter(adapter);
 

@@ -56,7 +56,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 
 		final String adUnitId = new Util().get(getApplicationContext());
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		// Load an AD
@@ -102,7 +102,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 			}
 		});
 
-		final TextView empty = (TextView) findViewById(R.id.empty);
+		final TextView empty = findViewById(R.id.empty);
 		empty.setVisibility(View.INVISIBLE);
 
 		progressDialog = ProgressDialog.show(this,"","Loading List",true);
@@ -144,7 +144,7 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 				}
 				// The adapter is built only after data arrives, as in CategoryListActivitySimple.
 				progressDialog.dismiss();
-				listView = (ListView) findViewById(R.id.list);
+				listView = findViewById(R.id.list);
 				VideoAdapter_Nawajanuytgy7765kkk adapter = new VideoAdapter_Nawajanuytgy7765kkk(getApplicationContext(), R.layout.row_simple, items);
 				listView.setAdapter(adapter);
 

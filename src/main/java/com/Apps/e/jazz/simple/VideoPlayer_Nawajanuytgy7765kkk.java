@@ -28,7 +28,7 @@ public class VideoPlayer_Nawajanuytgy7765kkk extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.videoplayer6);
 
-		mVideoView = (VideoView) findViewById(R.id.surface_view);
+		mVideoView = findViewById(R.id.surface_view);
 
 		Bundle extras = getIntent().getExtras();
 		// getExtras returns null when the intent carries no extras, and getString returns null for
