@@ -87,10 +87,9 @@ public class VideoListActivity_Nawajanuytgy7765kkk extends Activity implements A
 				// Call video player
 				Intent i = new Intent(getApplicationContext(), VideoPlayer_Nawajanuytgy7765kkk.class);
 
-				int position = itemPosition;
 				// itemPosition is set in onItemClick before show(), so it names the row the user
 				// tapped when the ad was opened.
-				i.putExtra("url_video", videoList.get(position).get("url"));
+				i.putExtra("url_video", videoList.get(itemPosition).get("url"));
 
 				startActivity(i);
 			}
